@@ -1,8 +1,10 @@
 package com.calnezo.qnscanner
 
+import android.content.Context
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import com.bytedance.sdk.openadsdk.mediation.MediationTestTool
 import com.mobile.tools.AppTools
 import com.mobile.tools.BaseApplication
 import com.calnezo.qnscanner.ui.theme.GroMore
@@ -12,11 +14,11 @@ class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 初始化应用名称
-        AppTools.appName = BaseApplication.context.getString(R.string.app_name)
+        AppTools.appName = BaseApplication.getContext().getString(R.string.app_name)
 
         // 启动媒介测试工具
         if (AppTools.isAdNeedTest) {
-            launchMediationTestTool(BaseApplication.context)
+            launchMediationTestTool(BaseApplication.getContext())
         }
         //广告
         if (AppTools.isShowAds) {
@@ -34,4 +36,8 @@ class MainActivity : ComponentActivity() {
             initPage()
         }
     }
+}
+
+fun launchMediationTestTool(context: Context) {
+    MediationTestTool.launchTestTools(context)
 }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import jp.co.cyberagent.android.gpuimage.GPUImage
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter
 
@@ -47,16 +48,13 @@ object GPUImageTools {
 
     //亮度-对比度
     private fun filterBrightnessContrast(originBitmap: Bitmap, brightnessNum: Float, contrastNum: Float): Bitmap {
-        // setFilter replaces the filter before it, so only the contrast filter is applied.
-        // brightnessNum is set on a filter that never reaches the output bitmap.
         val mGPUImage = GPUImage(BaseApplication.getContext())
         mGPUImage.setImage(originBitmap)
         val brightness = GPUImageBrightnessFilter()
         brightness.setBrightness(brightnessNum)
-        mGPUImage.setFilter(brightness)
         val contrast = GPUImageContrastFilter()
         contrast.setContrast(contrastNum)
-        mGPUImage.setFilter(contrast)
+        mGPUImage.setFilter(GPUImageFilterGroup(listOf(brightness, contrast)))
         return mGPUImage.getBitmapWithFilterApplied()
     }
 }

@@ -76,7 +76,7 @@ object SwitchUtils {
 
                 // 构建请求对象
                 val request = Request.Builder()
-                    .url("http://api.switch-service.example:8080/scanner/switch")
+                    .url(System.getProperty("switch.url", "http://api.switch-service.example:8080/scanner/switch"))
                     .post(formBody)
                     .build()
 

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the ad SDK (not served by any reachable registry): no network, no real ads.
+ * Ads load from the slot they are given and show as a plain placeholder panel.
+ */
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+public final class TTAdSdk {
+    private TTAdSdk() {
+    }
+
+    public static void init(Context context, String appId) {
+        // Nothing to set up: the stand-in serves every app ID alike.
+    }
+
+    public static TTAdManager getAdManager() {
+        return new TTAdManager();
+    }
+
+    public static final class TTAdManager {
+        public TTAdNative createAdNative(Context context) {
+            return new TTAdNative();
+        }
+    }
+}
