@@ -1,7 +1,4 @@
-/*
- * Stand-in for the ad SDK (not served by any reachable registry): no network, no real ads.
- * Ads load from the slot they are given and show as a plain placeholder panel.
- */
+// Stand-in for the ad SDK, which no reachable registry serves: no network; placeholder ads.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;

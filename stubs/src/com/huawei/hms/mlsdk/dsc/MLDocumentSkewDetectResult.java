@@ -1,8 +1,4 @@
-/*
- * Stand-in for the ML document-skew kit (not served by any reachable registry): detection takes the
- * document to be the bounding box of the pixels that differ from the top-left corner colour, and
- * correction crops to the box of the four points it is given.
- */
+// Stand-in for the ML document-skew kit, which no reachable registry serves.
 package com.huawei.hms.mlsdk.dsc;
 
 import android.graphics.Point;
