@@ -45,6 +45,7 @@ public class AndroidBuild {
                 }
                 try (ZipFile aar = new ZipFile(lib.toFile())) {
                     String pkg = null;
+                    boolean hasRes = false;
                     for (ZipEntry e : Collections.list(aar.entries())) {
                         String n = e.getName();
                         if (n.equals("classes.jar") || n.matches("libs/[^/]+\\.jar")) {
@@ -53,6 +54,7 @@ public class AndroidBuild {
                             Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(new String(aar.getInputStream(e).readAllBytes()));
                             if (m.find()) pkg = m.group(1);
                         } else if (res != null && n.startsWith("res/") && !e.isDirectory()) {
+                            hasRes = true;
                             Path out = res.resolve(name).resolve(n);
                             Files.createDirectories(out.getParent());
                             byte[] data = aar.getInputStream(e).readAllBytes();
@@ -63,7 +65,7 @@ public class AndroidBuild {
                             Files.write(out, data);
                         }
                     }
-                    if (res != null && hasRes(aar)) {
+                    if (hasRes) {
                         aapt.add("-S");
                         aapt.add(res.resolve(name).resolve("res").toString());
                         packages.add(pkg);
@@ -71,10 +73,6 @@ public class AndroidBuild {
                 }
             }
         }
-    }
-
-    static boolean hasRes(ZipFile aar) {
-        return Collections.list(aar.entries()).stream().anyMatch(e -> e.getName().startsWith("res/") && !e.isDirectory());
     }
 
     static void unzip(InputStream in, Path dest) throws IOException {

@@ -3,7 +3,6 @@ package com.bytedance.sdk.openadsdk;
 
 import android.graphics.Color;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
