@@ -125,9 +125,8 @@ private fun goHomePage() {
 }
 
 /**
- * Clicking only sets the flag. The next recomposition then sees isClick true and starts
- * MainActivity from composition. Nothing ever resets the flag, so any later recomposition of this
- * bar calls goHomePage again.
+ * Clicking only sets the flag. The next recomposition then sees isClick true, starts
+ * MainActivity from composition once and resets the flag.
  */
 @Composable
 private fun initTitleBar() {
@@ -135,6 +134,7 @@ private fun initTitleBar() {
     val onClick = { isClick = true }
     if (isClick) {
         goHomePage()
+        isClick = false
     }
     ReturnHomeTopBar(onClick)
 

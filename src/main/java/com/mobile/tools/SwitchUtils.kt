@@ -18,8 +18,7 @@ import org.json.JSONObject
 object SwitchUtils {
 
     /**
-     * Volatile because the worker thread writes it and other threads read it. littleAdSwitch has
-     * no such marker.
+     * Volatile because the worker thread writes it and other threads read it.
      */
     @Volatile
     var adSwitch: Boolean = false
@@ -28,6 +27,7 @@ object SwitchUtils {
      * Defaults stay in force if the request fails or times out: adSwitch is off and littleAdSwitch
      * is on.
      */
+    @Volatile
     var littleAdSwitch: Boolean = true
 
     /**
@@ -57,10 +57,11 @@ object SwitchUtils {
          */
         val latch = CountDownLatch(1)  // 同步计数器，等待子线程完成
         /**
-         * Written by the worker and read here for cancel. It can still be null if the timeout
-         * comes before newCall.
+         * Written by the worker and read here for cancel, both under the latch's lock. If the
+         * timeout comes before newCall, timedOut makes the worker cancel its call at once.
          */
         var call: Call? = null  // 用于存储当前请求的 Call 对象，方便后续取消操作
+        var timedOut = false
 
         // 创建子线程执行网络请求
         val thread = Thread {
@@ -81,12 +82,18 @@ object SwitchUtils {
                     .build()
 
                 // 创建 Call 对象用于执行网络请求
-                call = client.newCall(request)
+                synchronized(latch) {
+                    call = client.newCall(request)
+                    if (timedOut) call!!.cancel()
+                }
 
                 // 同步执行请求（此请求在子线程中进行）
                 val response = call!!.execute()
                 // 检查响应是否成功
-                if (!response.isSuccessful || response.body == null) throw IOException("Unexpected code $response")
+                if (!response.isSuccessful || response.body == null) {
+                    response.close()
+                    throw IOException("Unexpected code $response")
+                }
 
                 // 解析响应数据并更新全局变量
                 val json = JSONObject(response.body!!.string())
@@ -121,7 +128,10 @@ object SwitchUtils {
             Log.e("SwitchUtils", "Thread interrupted", e)
         } catch (e: NetworkTimeoutException) {
             // 处理网络超时异常：
-            call?.cancel()  // 取消正在执行的网络请求
+            synchronized(latch) {
+                timedOut = true
+                call?.cancel()  // 取消正在执行的网络请求
+            }
             e.message?.let { Log.e("SwitchUtils", it) }
         }
     }

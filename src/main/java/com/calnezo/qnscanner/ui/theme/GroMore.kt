@@ -14,8 +14,8 @@ import com.umeng.analytics.MobclickAgent
 import java.util.HashMap
 
 /**
- * State is shared by every caller. adsOrder holds the order from the most recent loadNewInsert,
- * and callbacks from an earlier ad read that newer value.
+ * State is shared by every caller. adsOrder holds the order from the most recent loadNewInsert;
+ * each ad's callbacks keep the order it was loaded with.
  */
 object GroMore {
     private var isRemoveWaterMark = false
@@ -40,6 +40,7 @@ object GroMore {
 
     private fun loadInterstitialFullAd(act: Activity) {
         val mTTAdNative = TTAdSdk.getAdManager().createAdNative(act)
+        val order = adsOrder
         mTTAdNative.loadFullScreenVideoAd(
             buildInterstitialFullAdslot(),
             object : TTAdNative.FullScreenVideoAdListener {
@@ -54,12 +55,12 @@ object GroMore {
                 // The ad is shown once its assets are cached, not when it first loads. The
                 // overload with no ad does nothing.
                 override fun onFullScreenVideoCached(ad: TTFullScreenVideoAd?) {
-                    showInterstitialFullAd(act, ad)
+                    showInterstitialFullAd(act, ad, order)
                 }
             })
     }
 
-    private fun showInterstitialFullAd(act: Activity, ad: TTFullScreenVideoAd?) {
+    private fun showInterstitialFullAd(act: Activity, ad: TTFullScreenVideoAd?, order: String) {
         ad?.let {
             // A null ad, or one that mediation does not report as ready, is never shown.
             if (it.mediationManager.isReady) {
@@ -67,7 +68,7 @@ object GroMore {
                     object : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
                         override fun onAdShow() {
                             // Showing the "second" placement unlocks watermark removal
-                            if(adsOrder == "second"){
+                            if(order == "second"){
                                 // Nothing here resets this flag, so it stays true for the rest of
                                 // the process.
                                 isRemoveWaterMark = true
@@ -86,7 +87,7 @@ object GroMore {
                             // The click event records which placement order was clicked and the
                             // app channel.
                             val map: MutableMap<String, Any> = HashMap()
-                            map["from"] = adsOrder
+                            map["from"] = order
                             map["channel"] = AppTools.appChannel
                             MobclickAgent.onEventObject(
                                 BaseApplication.getContext(),
