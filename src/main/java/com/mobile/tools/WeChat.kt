@@ -21,8 +21,7 @@ object WeChat {
         val req = WXLaunchMiniProgram.Req()
         req.userName = getMiniProgramID() // 填小程序原始id
         req.path = getMiniProgramPath() // 拉起小程序页面的可带参路径
-        // Type 0 asks for the release build of the mini program.
-        req.miniprogramType = 0// 拉起小程序的类型
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE // 拉起小程序的类型
         iwxapi.sendReq(req)
     }
 
