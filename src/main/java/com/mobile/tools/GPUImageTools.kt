@@ -15,7 +15,7 @@ object GPUImageTools {
         //黑白
         val blackWhite = filterBlackWhite(originBitmap)
         //亮度-对比度
-        return filterBrightnessContrast(blackWhite, 0.5f, 2f);
+        return filterBrightnessContrast(blackWhite, 0.5f, 2f)
     }
 
     /**
@@ -23,7 +23,7 @@ object GPUImageTools {
      */
     fun filterIDCard(originBitmap: Bitmap): Bitmap {
         //亮度-对比度
-        return filterBrightnessContrast(originBitmap, 0.2f, 1.2f);
+        return filterBrightnessContrast(originBitmap, 0.2f, 1.2f)
     }
 
     //锐化

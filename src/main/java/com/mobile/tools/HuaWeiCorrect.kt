@@ -36,8 +36,8 @@ object HuaWeiCorrect {
             Log.d("jiaozheng", "\u6587\u6863\u8fb9\u7f18\u68c0\u6d4bSuccess")
             val detectResult: MLDocumentSkewDetectResult = detectResults.get(0)
             // 获取四个角点的位置
-            val topLeft: Point = detectResult.getLeftTopPosition()
-            val topRight: Point = detectResult.getRightTopPosition()
+            val topLeft: Point = detectResult.leftTopPosition
+            val topRight: Point = detectResult.rightTopPosition
             val bottomLeft = detectResult.leftBottomPosition
             val bottomRight = detectResult.rightBottomPosition
             // The corners are added clockwise from the top left, and the correction input takes
@@ -50,10 +50,10 @@ object HuaWeiCorrect {
             // 通过四个角点位置信息进行文档纠正
             val corrections = analyzer.syncDocumentSkewCorrect(frame, MLDocumentSkewCorrectionCoordinateInput(point))
             // The same frame is reused, so the corners match the bitmap they were found in.
-            if (corrections != null && corrections.get(0).getResultCode() == 0) {
+            if (corrections != null && corrections.get(0).resultCode == 0) {
                 Log.d("jiaozheng", "\u6587\u6863\u6821\u6b63Success")
-                if (corrections.get(0).getCorrected() != null) {
-                    tempBitmap = corrections.get(0).getCorrected()
+                if (corrections.get(0).corrected != null) {
+                    tempBitmap = corrections.get(0).corrected
                 }
             } else {
                 Log.d("jiaozheng", "\u6587\u6863\u6821\u6b63Fail")

@@ -6,8 +6,6 @@ import java.io.IOException
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-import kotlin.jvm.JvmStatic
-
 import okhttp3.Call
 import okhttp3.FormBody
 import okhttp3.OkHttpClient

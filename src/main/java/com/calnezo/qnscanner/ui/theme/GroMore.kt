@@ -11,7 +11,6 @@ import com.mobile.tools.AdsID
 import com.mobile.tools.AppTools
 import com.mobile.tools.BaseApplication
 import com.umeng.analytics.MobclickAgent
-import java.util.HashMap
 
 /**
  * State is shared by every caller. adsOrder holds the order from the most recent loadNewInsert;
